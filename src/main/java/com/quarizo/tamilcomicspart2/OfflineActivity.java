@@ -194,8 +194,13 @@ public class OfflineActivity extends Activity {
         }
         catch(Exception e)
         {
-            // A failed copy is only logged. The button listener is still set below.
+            // A failed copy closes what it opened and tells the user; the button is left unset.
             Log.e("tag", e.getMessage());
+            try { if (in != null) in.close(); } catch (IOException ignored) { }
+            try { if (out != null) out.close(); } catch (IOException ignored) { }
+            showAlertDialog(OfflineActivity.this, "Comic not available",
+                    "This comic could not be copied..!", false);
+            return;
         }
 
         // Now we can open our new file
