@@ -18,7 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class MainActivity extends Activity {
 
 	GridView gridView;
-	GridViewCustomAdapter grisViewCustomeAdapter;
+	GridViewCustomAdapter gridViewCustomAdapter;
 	/**
 	 * Must hold the same string as C_ID in OfflineActivity, which reads the extra back. The value
 	 * sent is the asset file name of the PDF.
@@ -56,9 +56,9 @@ public class MainActivity extends Activity {
 		
 		gridView = (GridView)findViewById(R.id.gridViewCustom);
 		
-		grisViewCustomeAdapter = new GridViewCustomAdapter(this);
+		gridViewCustomAdapter = new GridViewCustomAdapter(this);
 		
-		gridView.setAdapter(grisViewCustomeAdapter);
+		gridView.setAdapter(gridViewCustomAdapter);
 		
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
