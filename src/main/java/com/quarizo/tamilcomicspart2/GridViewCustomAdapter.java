@@ -44,7 +44,7 @@ public class GridViewCustomAdapter extends ArrayAdapter	{
 			
 		}
 		
-		ImageView imageViewItem=(ImageView)rowView.findViewById(R.id.imageView);
+		ImageView imageViewItem=rowView.findViewById(R.id.imageView);
 		
 		if (position==0) {
 			imageViewItem.setImageResource(R.drawable.img017);

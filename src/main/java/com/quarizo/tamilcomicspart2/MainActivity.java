@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
 		
 		// ad_mobs header view
 	
-		AdView mAdView = (AdView) findViewById(R.id.ad01);
+		AdView mAdView = findViewById(R.id.ad01);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	
@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
 
 			
 		
-		gridView = (GridView)findViewById(R.id.gridViewCustom);
+		gridView = findViewById(R.id.gridViewCustom);
 		
 		gridViewCustomAdapter = new GridViewCustomAdapter(this);
 		

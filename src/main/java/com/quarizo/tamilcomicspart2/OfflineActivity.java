@@ -47,7 +47,7 @@ public class OfflineActivity extends Activity {
 
         setContentView(R.layout.offlineview);
         getActionBar().setDisplayHomeAsUpEnabled(true);
-        AdView mAdView = (AdView) findViewById(R.id.ad03);
+        AdView mAdView = findViewById(R.id.ad03);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
@@ -69,8 +69,8 @@ public class OfflineActivity extends Activity {
 		// Admob + Interstitial
 		
 
-        bOpen = (Button) findViewById(R.id.btnOpen);
-        iv = (ImageView) findViewById(R.id.iv02);
+        bOpen = findViewById(R.id.btnOpen);
+        iv = findViewById(R.id.iv02);
 
         // If no connection is found, the copy and the button listener are both skipped. The
         // dialog's OK then calls onBackPressed and leaves this screen.

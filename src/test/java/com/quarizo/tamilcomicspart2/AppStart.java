@@ -42,7 +42,7 @@ public class AppStart {
 		try (FileOutputStream out = new FileOutputStream("target/start.png")) {
 			shot.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		GridView grid = (GridView) activity.findViewById(R.id.gridViewCustom);
+		GridView grid = activity.findViewById(R.id.gridViewCustom);
 		System.out.println("Started " + launcher.getSimpleName() + ": \"" + activity.getTitle() + "\", "
 				+ grid.getAdapter().getCount() + " covers (" + grid.getChildCount()
 				+ " on screen); screenshot in target/start.png");

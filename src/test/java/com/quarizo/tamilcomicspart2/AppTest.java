@@ -78,7 +78,7 @@ public class AppTest {
 	@Test
 	public void launchShowsSixteenCoversAndSharesTheTracker() {
 		MainActivity main = start(MainActivity.class, null);
-		GridView grid = (GridView) main.findViewById(R.id.gridViewCustom);
+		GridView grid = main.findViewById(R.id.gridViewCustom);
 		assertEquals(16, grid.getAdapter().getCount());
 		assertEquals(16, grid.getChildCount());
 		assertEquals(R.drawable.img017, shownResource((ImageView) grid.getChildAt(0)));
@@ -96,7 +96,7 @@ public class AppTest {
 	@Test
 	public void tappingACoverOpensItsComic() {
 		MainActivity main = start(MainActivity.class, null);
-		GridView grid = (GridView) main.findViewById(R.id.gridViewCustom);
+		GridView grid = main.findViewById(R.id.gridViewCustom);
 		String[] expected = { "comic020.pdf", "comic000.pdf" };
 		int[] positions = { 3, 12 };
 		for (int k = 0; k < positions.length; k++) {
@@ -113,7 +113,7 @@ public class AppTest {
 		Files.write(copy.toPath(), new byte[4096]);
 		OfflineActivity comic = openComic("comic021.pdf");
 
-		assertEquals(R.drawable.img021, shownResource((ImageView) comic.findViewById(R.id.iv02)));
+		assertEquals(R.drawable.img021, shownResource(comic.findViewById(R.id.iv02)));
 		try (InputStream asset = app.getAssets().open("comic021.pdf")) {
 			assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(copy.toPath()));
 		}
@@ -129,7 +129,7 @@ public class AppTest {
 
 		AlertDialog alert = latestAlert("No Internet Connection");
 		assertFalse(shadowOf(alert).isCancelable());
-		assertEquals(R.drawable.ic_nope, shownResource((ImageView) alert.findViewById(android.R.id.icon)));
+		assertEquals(R.drawable.ic_nope, shownResource(alert.findViewById(android.R.id.icon)));
 		assertFalse(new File(app.getFilesDir(), "comic018.pdf").exists());
 		assertSame(alert, ShadowDialog.getLatestDialog());
 
@@ -206,7 +206,7 @@ public class AppTest {
 	@Test
 	public void aComicWithoutAnAssetKeepsTheLayoutCoverAndCopiesNothing() {
 		OfflineActivity comic = openComic("comic999.pdf");
-		assertEquals(R.drawable.img000, shownResource((ImageView) comic.findViewById(R.id.iv02)));
+		assertEquals(R.drawable.img000, shownResource(comic.findViewById(R.id.iv02)));
 		assertFalse(new File(app.getFilesDir(), "comic999.pdf").exists());
 	}
 }
