@@ -22,7 +22,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -173,17 +172,14 @@ public class OfflineActivity extends Activity {
             iv.setImageResource(R.drawable.img000);
         }
         
-        // Only the name is used. openFileOutput writes into getFilesDir() under that name, the
-        // same path the viewer intent builds below.
-        File outFile = new File(getFilesDir(), cLink);
-
-        // Copy the asset every time, overwriting any earlier copy
+        // Copy the asset every time, overwriting any earlier copy. openFileOutput writes into
+        // getFilesDir() under the asset's name, the same path the viewer intent builds below.
         InputStream in = null;
         OutputStream out = null;
         try
         {
             in = assetManager.open(cLink);
-            out = openFileOutput(outFile.getName(), Context.MODE_WORLD_READABLE);
+            out = openFileOutput(cLink, Context.MODE_WORLD_READABLE);
 
             copyFile(in, out);
             in.close();
@@ -214,8 +210,7 @@ public class OfflineActivity extends Activity {
                 inPDF.setType("application/pdf");
                 PackageManager pm = getPackageManager();
                 List<ResolveInfo> activities = pm.queryIntentActivities(inPDF, 0);
-                int isSize = activities.size();
-                if(isSize > 0)
+                if(activities.size() > 0)
                 {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // Must point where CopyReadAssets wrote the file: getFilesDir() followed by
